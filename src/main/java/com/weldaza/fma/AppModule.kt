@@ -1,0 +1,7 @@
+package com.weldaza.fma
+
+import org.koin.dsl.module
+
+/** What the screens inject. */
+val appModule = module {
+}
