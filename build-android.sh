@@ -41,6 +41,8 @@ res_args=(-S src/main/res)
 packages=()
 for dir in $UNPACKED/material-* $(ls -d $UNPACKED/*/ | grep -v '/material-'); do
   dir=${dir%/}
+  # As in Gradle, a library whose R.txt lists resources gets an R class without res/ (androidx.loader).
+  [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
