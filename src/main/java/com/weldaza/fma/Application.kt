@@ -7,6 +7,9 @@ import org.koin.core.context.startKoin
  * The app: starts Koin with the modules that create what the screens inject.
  */
 open class Application : android.app.Application() {
+    /** The studio the app is for. */
+    val studioSettings by lazy { StudioSettings(this) }
+
     override fun onCreate() {
         super.onCreate()
         instance = this

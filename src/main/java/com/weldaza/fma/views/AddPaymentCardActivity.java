@@ -959,9 +959,6 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
     }
 
     private void onExpirationClicked(View view) {
-        // The field is disabled while the picker is open and re-enabled in onDateSet or
-        // onDatePickerDismissed.
-        expirationEdit.setEnabled(false);
         // Focus is cleared and requested again so the focus listener fires and opens the picker
         // even if the field already had focus.
         expirationEdit.clearFocus();

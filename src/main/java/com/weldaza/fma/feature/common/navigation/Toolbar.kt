@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 
 /** Calls listener when the toolbar's navigation icon is tapped. */
-fun Toolbar.setNavigationListener(listener: (View) -> Unit) {
+fun Toolbar.setNavigationListener(listener: View.OnClickListener) {
     setNavigationOnClickListener(listener)
 }
 
