@@ -13,7 +13,8 @@ unzip_classes() {
   unzip -qqo "$1" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/MANIFEST.MF' '*.SF' '*.RSA' -d $T/classes
 }
 
-if [ ! -f $UNPACKED/.done ]; then
+# Unpacked again when a library was added since the last time.
+if [ ! -f $UNPACKED/.done ] || [ -n "$(find $LIBS -newer $UNPACKED/.done)" ]; then
   for jar in $LIBS/*.jar; do
     case "$jar" in *android-all-*|*compose-compiler-plugin*) continue ;; esac
     unzip_classes "$jar"
@@ -53,6 +54,9 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I $LIBS/android-all-14-robolectric-10818077.jar \
   "${res_args[@]}" -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+# javac inlines R's constants: new ids make Maven recompile every source, not only the changed ones.
+cmp -s $T/generated-sources/r/com/weldaza/invoke/R.java $T/R.java.last || rm -rf $T/maven-status
+cp $T/generated-sources/r/com/weldaza/invoke/R.java $T/R.java.last
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
 javac -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
 
