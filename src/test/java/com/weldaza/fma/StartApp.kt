@@ -16,6 +16,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.weldaza.fma.views.AddPaymentCardActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,12 @@ open class StartApp {
     fun signIn() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         show(context.packageManager.getLaunchIntentForPackage(context.packageName)!!, "sign-in")
+    }
+
+    @Test
+    fun addPaymentCard() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        show(AddPaymentCardActivity.newIntent(context, null, false), "add-payment-card")
     }
 
     private fun show(intent: Intent, name: String) {
