@@ -55,6 +55,7 @@ import state.AddPaymentCardState;
 
 import json.JsonUtils;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -264,6 +265,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
         if (creditCardEdit != null) cardNumber = creditCardEdit.getText().toString();
 
         if (expirationEdit != null) expirationText = expirationEdit.getText().toString();
+        if (saveCardCheckBox != null) storeCardChecked = saveCardCheckBox.isChecked();
 
         if (countrySpinner != null) countryPosition = countrySpinner.getSelectedItemPosition();
         if (addressEdit != null) addressText = addressEdit.getText().toString();
@@ -569,6 +571,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
         expirationEdit.setOnClickListener(this::onExpirationClicked);
         expirationEdit.setOnFocusChangeListener(this::onExpirationFocusChanged);
 
+        saveCardCheckBox.setChecked(storeCardChecked);
         saveCardCheckBox.setVisibility(showSaveCardOption ? View.VISIBLE : View.GONE);
         addCardDisclaimer.setText(showSaveCardOption ? R.string.save_card_checkbox_title : R.string.add_a_credit_card_disclaimer);
         addCardDisclaimer.setOnClickListener(this::showAddCardInfoDialog);
@@ -997,6 +1000,11 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
             fullName = savedState.getString(fullNameKey);
             cardNumber = savedState.getString(creditCardKey);
             expirationText = savedState.getString(expirationKey);
+            try {
+                expirationCalendar.setTime(monthYearFormat.parse(expirationText));
+            } catch (ParseException e) {
+                // An empty field has no expiry to restore, so the calendar keeps today's date.
+            }
             storeCardChecked = savedState.getBoolean(storeCardCheckedKey);
 
             if (savedState.containsKey(countryKey)) {

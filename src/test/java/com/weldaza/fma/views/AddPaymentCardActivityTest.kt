@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -216,6 +217,7 @@ class AddPaymentCardActivityTest {
     fun backFromBillingReturnsToTheCardFormAndTheFormSurvivesRecreation() {
         val controller = start()
         controller.get().fillCard()
+        controller.get().findViewById<CheckBox>(R.id.save_card).isChecked = false
         controller.get().click(R.id.next_button)
         controller.get().spinner(R.id.country_spinner).setSelection(2) // Canada
         idle()
@@ -235,7 +237,17 @@ class AddPaymentCardActivityTest {
         assertEquals("Ada Lovelace", activity.edit(R.id.full_name_edit_text).text.toString())
         assertEquals("4111 1111 1111 1111", activity.edit(R.id.credit_card_edit_text).text.toString())
         assertEquals("3/2030", activity.edit(R.id.add_card_expiration_et).text.toString())
-        activity.onBackPressed()
+        assertFalse(activity.findViewById<CheckBox>(R.id.save_card).isChecked)
+
+        // Saved after recreation, the card carries the restored expiry and is not stored.
+        activity.click(R.id.next_button)
+        activity.edit(R.id.city_edit_text).setText("Toronto")
+        activity.edit(R.id.zip_edit_text).setText("M5J 2N8")
+        activity.click(R.id.save_button)
+        idle()
         assertTrue(activity.isFinishing)
+        val json = shadowOf(activity).resultIntent.getStringExtra("ADD_CARD_EXTRA")!!
+        listOf("\"expirationMonth\":3", "\"expirationYear\":2030").forEach { assertTrue(json, json.contains(it)) }
+        assertEquals(0, KoinJavaComponent.get<PaymentsService>(PaymentsService::class.java).storedCards.size)
     }
 }
