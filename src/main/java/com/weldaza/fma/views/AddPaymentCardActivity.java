@@ -214,7 +214,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.one_action_menu, menu);
         nextMenuItem = menu.findItem(R.id.menu_item);
-        nextMenuItem.setTitle(R.string.next);
+        nextMenuItem.setTitle(showingBillingInfo ? R.string.save_action : R.string.next);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -838,9 +838,9 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
     private void finishWithResult(String paymentMethodId, PaymentMethod paymentMethod) {
         Intent intent = new Intent();
         intent.putExtra("SELECTED_PAYMENT_METHOD_LAST_FOUR", paymentMethodId);
-        // Reports the card as stored when it went to the subscriber or when saved cards are
-        // supported.
-        intent.putExtra("IS_STORED", uploadToSubscriber || hasSavedCards);
+        // Reports the card as stored when it went to the subscriber or the user ticked the
+        // checkbox, and saved cards are supported, as submitPaymentCard's shouldSave.
+        intent.putExtra("IS_STORED", (uploadToSubscriber || saveCardCheckBox.isChecked()) && hasSavedCards);
         intent.putExtra("CARDS_CHANGED", true);
         setResult(RESULT_OK, intent);
         intent.putExtra("ADD_CARD_EXTRA", JsonUtils.toJson(paymentMethod));
