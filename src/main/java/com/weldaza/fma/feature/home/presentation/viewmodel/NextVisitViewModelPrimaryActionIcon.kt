@@ -13,8 +13,8 @@ class NextVisitViewModelPrimaryActionIcon(
     /**
      * A null or any other label clears the icon, so a stale live stream icon is not left behind.
      */
-    override fun invoke(integer: Int?) {
-        val iconRes = if (integer == R.string.action_join_live_stream) {
+    override fun invoke(primaryActionLabel: Int?) {
+        val iconRes = if (primaryActionLabel == R.string.action_join_live_stream) {
             R.drawable.ic_livestream
         } else {
             null

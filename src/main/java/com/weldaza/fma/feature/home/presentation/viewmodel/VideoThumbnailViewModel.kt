@@ -15,7 +15,7 @@ class VideoThumbnailViewModel : ViewModel() {
     val shareUrlData: LiveData<String?> = shareUrl
 
     val thumbnail = entity.map { it.getBestImageUrl() }
-    val difficulty = entity.map { it.difficulty?.value }
+    val difficulty = entity.map { it.difficulty.value }
     val difficultyColor = entity.map { it.difficulty.value.toDifficultyColor() }
     val title = entity.map { it.title }
     val instructorAndCategory = entity.map { it.getInstructorAndCategory() }

@@ -117,9 +117,7 @@ internal fun ClassTileSummary(
 fun Double.formatDoubleWithSuffix(resources: Resources, @StringRes stringResourceId: Int = R.string.round_off_thousands): String {
 
     return if (this >= 10000) {
-        val decimalFormat = DecimalFormat("0.#").format(this / 1_000)
-
-        resources.getString(stringResourceId, decimalFormat)
+        resources.getString(stringResourceId, DecimalFormat("0.#").format(this / 1_000))
     } else {
         DecimalFormat("0.#").format(this)
     }
@@ -132,8 +130,7 @@ fun Double.formatDoubleWithSuffix(resources: Resources, @StringRes stringResourc
  */
 fun Int.formatIntWithSuffix(resources: Resources, @StringRes stringResourceId: Int = R.string.round_off_thousands): String {
     return if (this >= 10000) {
-        val decimalFormat = DecimalFormat("0.#").format(this / 1000.0)
-        resources.getString(stringResourceId, decimalFormat)
+        resources.getString(stringResourceId, DecimalFormat("0.#").format(this / 1000.0))
     } else {
         this.toString()
     }
