@@ -45,14 +45,6 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
 
     private val authInteractor: ShouldUseOpenIdLogin by inject()
 
-    override fun onStart() {
-        super.onStart()
-    }
-
-    override fun onStop() {
-        super.onStop()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -258,9 +250,9 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
             .show()
     }
 
-    private fun onMigrationDialogConfirmed(di: DialogInterface, i: Int) {
+    private fun onMigrationDialogConfirmed(dialog: DialogInterface, which: Int) {
         // The dialog is dismissed before navigation starts.
-        di.dismiss()
+        dialog.dismiss()
         navigateToCreateAccount()
     }
 
