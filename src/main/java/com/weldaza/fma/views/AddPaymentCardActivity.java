@@ -181,13 +181,10 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
         // Animates the swap between the card form and the billing form.
         mainView.setLayoutTransition(new LayoutTransition());
 
-        //Sets the hazard icon to its intrinsic bounds
         hazardIcon = ContextCompat.getDrawable(this, R.drawable.hazard);
         // setError with an icon needs the drawable bounds to be set, so they are set to its
         // intrinsic size.
-        int padding = hazardIcon.getIntrinsicWidth();
-        int minimumY = hazardIcon.getIntrinsicHeight();
-        hazardIcon.setBounds(0, 0, padding, minimumY);
+        hazardIcon.setBounds(0, 0, hazardIcon.getIntrinsicWidth(), hazardIcon.getIntrinsicHeight());
         studioId = Application.getInstance().getStudioSettings().getStudioId();
         // restoreState has already run, so the intent extra overrides any restored
         // uploadToSubscriber value.
@@ -231,7 +228,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
                     && validateBillingInfo()) {
                 submitPaymentCard();
             }
-        } else if (item.getItemId() == android.R.id.home) {
+        } else if (id == android.R.id.home) {
             onBackPressed();
             handled = true;
         }
@@ -372,7 +369,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
                 countryCode = country.getCode();
                 loadStatesForCountry(country);
                  /*Shows selected text in black*/
-                ((TextView) view).setTextColor(ResourcesCompat.getColor((getResources()), R.color.black_1, null));
+                ((TextView) view).setTextColor(ResourcesCompat.getColor(getResources(), R.color.black_1, null));
             }
 
             @Override
@@ -381,7 +378,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
         });
         // With no saved position the default country index is shifted by one to skip the
         // placeholder row.
-        countrySpinner.setSelection(countryPosition == null ? (WorldRegionRepository.indexOf(countries)) + 1 : countryPosition);
+        countrySpinner.setSelection(countryPosition == null ? WorldRegionRepository.indexOf(countries) + 1 : countryPosition);
 
     }
 
@@ -607,7 +604,7 @@ public class AddPaymentCardActivity extends BmaAppCompatActivity implements AddP
      * Shows expiration picker
      */
     private void showExpirationPicker() {
-        getDialogController().showWithTitle(R.string.expiration_date, (this::onDateSet), this::onDatePickerDismissed);
+        getDialogController().showWithTitle(R.string.expiration_date, this::onDateSet, this::onDatePickerDismissed);
     }
 
     /**
