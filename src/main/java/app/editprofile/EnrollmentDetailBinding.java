@@ -53,7 +53,7 @@ public class EnrollmentDetailBinding extends EnrollmentDetailBindingBase impleme
         sViewsWithIds.put(com.weldaza.invoke.R.id.staff_header, 26);
         sViewsWithIds.put(com.weldaza.invoke.R.id.staff_icon, 27);
         sViewsWithIds.put(com.weldaza.invoke.R.id.location_header, 28);
-        sViewsWithIds.put(androidx.loader.R.id.actions, 29);
+        sViewsWithIds.put(com.weldaza.invoke.R.id.actions, 29);
         sViewsWithIds.put(com.weldaza.invoke.R.id.primary_button, 30);
     }
     // views
